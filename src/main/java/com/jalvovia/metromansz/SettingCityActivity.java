@@ -61,16 +61,16 @@ public class SettingCityActivity extends Activity implements AdapterView.OnItemC
 		
 		// The section and row come straight from the list position, so getCityKey must cover every
 		// row getAdapter adds, in the same order.
-		String id2 = this.getCityKey(section,row);
+		String cityKey = this.getCityKey(section,row);
 		// An empty result means this city's config.csv is not available in this build.
-		String str = FileUtil.GetFileString(id2, "config.csv");
+		String config = FileUtil.GetFileString(cityKey, "config.csv");
 		
 		// City data not bundled: open the store page of that city's app
-		if(Util.isEmpty(str)){
-			LogicSetting.openURL(this, "http://www.wandoujia.com/apps/com.jalvovia.metroman"+id2);
+		if(Util.isEmpty(config)){
+			LogicSetting.openURL(this, "http://www.wandoujia.com/apps/com.jalvovia.metroman"+cityKey);
 			return;
 		}else{
-			LogicCommon.resetAppCity(this, id2);
+			LogicCommon.resetAppCity(this, cityKey);
 		}
 		
 	}
